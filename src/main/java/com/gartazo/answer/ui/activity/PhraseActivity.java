@@ -2,6 +2,7 @@ package com.gartazo.answer.ui.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,6 +88,19 @@ public class PhraseActivity extends BaseActivity implements OnPhraseListener {
 
     @Override
     public void onPhraseSuccess(Phrase query, String msg) {
+        tvPhrase.setText(query.getPhrase());
+        tvPinyin.setText(query.getPinyin());
+        tvJieshi.setText(query.getJieshi());
+        tvBushou.setText(query.getBushou());
+        tvKaitou.setText(query.getKaitou());
+        tvJuli.setText(query.getJuli());
+        tvChuchu.setText(query.getChuchu());
+        tvYinzheng.setText(query.getYinzheng());
+        tvTongyi.setText(query.getTongyi());
+        tvFanyi.setText(query.getFanyi());
+        tvYufa.setText(query.getYufa());
+        llContainer.setVisibility(View.VISIBLE);
+        tvHint.setVisibility(View.GONE);
     }
 
     @Override

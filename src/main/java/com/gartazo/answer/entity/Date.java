@@ -1,0 +1,7 @@
+package com.gartazo.answer.entity;
+
+/**
+ * Answer of a date request (OnDateListener). Nothing requests it.
+ */
+public class Date {
+}

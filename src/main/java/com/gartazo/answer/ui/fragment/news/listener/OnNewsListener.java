@@ -1,0 +1,14 @@
+package com.gartazo.answer.ui.fragment.news.listener;
+
+import com.gartazo.answer.ui.fragment.news.entity.News;
+
+import java.util.List;
+
+/**
+ * Result callback for a news request: the items, or an error code and message.
+ */
+public interface OnNewsListener {
+    void onWeatherSuccess(List<News.ResultBean.Data> list);
+
+    void onWeatherFail(int state, String msg);
+}
