@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gartazo.answer.ApiTestSupport;
 import com.gartazo.answer.R;
+import com.gartazo.answer.StartApp;
 import com.gartazo.answer.ad.helper.InformationFlowHelper;
 import com.gartazo.answer.ui.activity.AdActivity;
 import com.gartazo.answer.ui.activity.CompositionDetailActivity;
@@ -40,8 +41,8 @@ public class AdTest {
     }
 
     @Test
-    public void adActivityInsertsTenAdsAndClosingOneRemovesIt() {
-        AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
+    public void adActivityInsertsTenAdsAndClosingOneRemovesIt() throws Exception {
+        AdActivity activity = StartApp.launch("AdActivity");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = activity.findViewById(R.id.recycler_view);
         RecyclerView.Adapter<?> adapter = rv.getAdapter();

@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartazo.answer.ApiTestSupport;
 import com.gartazo.answer.R;
+import com.gartazo.answer.StartApp;
 import com.gartazo.answer.ui.fragment.news.activity.NewsActivity;
 import com.gartazo.answer.ui.fragment.news.activity.WebNewsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
@@ -23,9 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsTest {
 
     @Test
-    public void tabsListAndArticle() {
+    public void tabsListPicturesAndArticle() throws Exception {
         ApiTestSupport.startServer();
-        NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        NewsActivity a = StartApp.launch("NewsActivity");
         TabLayout tabs = a.findViewById(R.id.tl_news);
         String names = "";
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -42,10 +43,12 @@ public class NewsTest {
         assertEquals(View.GONE, row.findViewById(R.id.iv_news_2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_news_3).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_news_3).getVisibility());
+        ImageView picture = list.getChildAt(0).findViewById(R.id.iv_news_1);
+        ApiTestSupport.await(() -> picture.getDrawable() != null);
 
         row.findViewById(R.id.ll_news).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebNewsActivity.class.getName(), next.getComponent().getClassName());
-        TabScreensTest.web(WebNewsActivity.class, next, "新闻", "http://127.0.0.1/news/top/2.html");
+        TabScreensTest.web(WebNewsActivity.class, next, "新闻", System.getProperty("answer.api") + "news/top/2.html");
     }
 }
