@@ -50,5 +50,10 @@ public class NewsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebNewsActivity.class.getName(), next.getComponent().getClassName());
         TabScreensTest.web(WebNewsActivity.class, next, "新闻", System.getProperty("answer.api") + "news/top/2.html");
+
+        // row 1's holder, recycled for the three-picture item, shows its pictures again
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_news_3).getVisibility());
     }
 }

@@ -34,6 +34,13 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     /**
+     * Releases the ad: the stand-in holds nothing but its two child views, which it drops.
+     */
+    public void destroy() {
+        removeAllViews();
+    }
+
+    /**
      * What the ad is: a picture ad with no price and no video.
      */
     public static class BoundData {

@@ -74,6 +74,17 @@ public class AdActivity extends AppCompatActivity {
         initDate();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 释放广告资源
+        if (mAdViewList != null) {
+            for (NativeExpressADView view : mAdViewList) {
+                view.destroy();
+            }
+        }
+    }
+
     private void initDate() {
         for (int i = 0; i < MAX_ITEMS; i++) {
             mNormalDataList.add(new NormalItem("第一条" + i + " 数据"));

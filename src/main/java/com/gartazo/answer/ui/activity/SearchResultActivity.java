@@ -217,6 +217,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
         mHelper.destroy();
     }
@@ -299,7 +300,7 @@ public class SearchResultActivity extends BaseActivity {
         String data = EncryptHelper.getBase64(bytes);
 
         // 压缩图片
-        while (data.length() > 512 * 1024) {
+        while (data.length() > 512 * 1024 && quality > 0) {
             quality -= 10;
             stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
@@ -414,7 +415,6 @@ public class SearchResultActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick
     public void onViewClicked() {
     }
 }

@@ -3,6 +3,7 @@ package com.gartazo.answer.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import static android.os.Looper.getMainLooper;
 import static com.gartazo.answer.ApiTestSupport.await;
@@ -103,7 +105,7 @@ public class SearchResultActivityTest {
 
     @Test
     @Config(shadows = HeldSearch.class, instrumentedPackages = "com.youdao.ocr.question")
-    public void backWaitsForAnswerAndErrorsAreToasted() {
+    public void backWaitsForAnswerAndErrorsAreToasted() throws Exception {
         SearchResultActivity a = start(null);
         // no path: the bundled ocr_question image, as JPEG
         assertTrue(HeldSearch.data.startsWith("/9j/"));
@@ -132,5 +134,18 @@ public class SearchResultActivityTest {
         assertEquals(b.getString(R.string.scan_sucess), hint(b));
         assertEquals(View.VISIBLE, b.findViewById(R.id.iv).getVisibility());
         assertEquals("JsBridge._call(\"getQuestionData\",\"{}\",\"1\")", shadowOf(web).getLastEvaluatedJavascript());
+
+        // a photo over the limit even at the lowest quality is still sent
+        int[] noise = new int[2000 * 2000];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextBoolean() ? Color.WHITE : Color.BLACK;
+        }
+        File big = new File(b.getCacheDir(), "big.png");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(noise, 2000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        start(big.getPath());
+        assertTrue(HeldSearch.data.length() > 512 * 1024);
     }
 }

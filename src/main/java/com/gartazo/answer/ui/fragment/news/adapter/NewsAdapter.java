@@ -73,10 +73,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // 首位及偶数位置显示信息流广告
         if (position==0) {
             // An ad is requested at 0 and at every even position (0, 2, 4…), sized to the screen
-            // width in dip. Odd rows never get one here.
+            // width in dip. Odd rows get none, and a recycled row's old ad is taken out.
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0,activity);
         }else if (position%2==0){
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0,activity);
+        }else {
+            holder.mADLayout.removeAllViews();
         }
 
 
@@ -106,8 +108,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
 
     /**
-     * position indexes mNewsList directly. The first image is loaded only when its URL is non-null
-     * and is never hidden. The second and third images are set GONE when theirs is null.
+     * position indexes mNewsList directly. The first image is never hidden; without a URL it is
+     * cleared. The second and third images are shown with a URL and set GONE when theirs is null.
      */
     public void setGlide(@NonNull ViewHolder holder, int position){
 
@@ -118,9 +120,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             // Caches both original and transformed images on disk but skips the memory cache, so
             // every load goes to disk or the network.
             Glide.with(context).load(mNewsList.get(position).getThumbnail_pic_s()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(holder.mNews_iv1);
+        }else {
+            Glide.clear(holder.mNews_iv1);
         }
 
         if (mNewsList.get(position).getThumbnail_pic_s02()!=null){
+            holder.mNews_iv2.setVisibility(View.VISIBLE);
             Glide.with(context).load(mNewsList.get(position).getThumbnail_pic_s02()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(holder.mNews_iv2);
         }else {
             //隐藏该控件
@@ -128,6 +133,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         }
 
         if (mNewsList.get(position).getThumbnail_pic_s03()!=null){
+            holder.mNews_iv3.setVisibility(View.VISIBLE);
             Glide.with(context).load(mNewsList.get(position).getThumbnail_pic_s03()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(holder.mNews_iv3);
         }else {
             //隐藏该控件
