@@ -66,9 +66,9 @@ public class RequestManager {
         request("idiom?word=", word, Phrase.class, listener::onPhraseSuccess, listener::onPhraseFail);
     }
 
-    public void requestnewsForPointCity(String type, OnNewsListener listener) {
+    public void requestNews(String type, OnNewsListener listener) {
         request("news?type=", type, News.ResultBean.class,
-                (result, reason) -> listener.onWeatherSuccess(result.getData()), listener::onWeatherFail);
+                (result, reason) -> listener.onNewsSuccess(result.getData()), listener::onNewsFail);
     }
 
     private interface Success<T> {

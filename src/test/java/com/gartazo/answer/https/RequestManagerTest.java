@@ -49,8 +49,8 @@ public class RequestManagerTest {
             msg = m;
         }
 
-        public void onWeatherSuccess(List<News.ResultBean.Data> list) { ok(list, null); }
-        public void onWeatherFail(int c, String m) { fail(c, m); }
+        public void onNewsSuccess(List<News.ResultBean.Data> list) { ok(list, null); }
+        public void onNewsFail(int c, String m) { fail(c, m); }
         public void onCompositionKindSuccess(CompositionKind k) { ok(k, null); }
         public void onCompositionKindFail(int c, String m) { fail(c, m); }
         public void onCompositionListSuccess(int cl, CompostionList l) { classify = cl; ok(l, null); }
@@ -83,7 +83,7 @@ public class RequestManagerTest {
 
     @Test
     public void answersAreParsedAndPostedToMainThread() {
-        manager.requestnewsForPointCity("top", recorder);
+        manager.requestNews("top", recorder);
         List<News.ResultBean.Data> news = awaitResult();
         assertEquals(3, news.size());
         assertNotNull(news.get(0).getThumbnail_pic_s03());
@@ -113,7 +113,7 @@ public class RequestManagerTest {
         assertEquals(30001, code);
         assertEquals("没有查到该成语", msg);
 
-        manager.requestnewsForPointCity("yule", recorder);
+        manager.requestNews("yule", recorder);
         awaitFail();
         assertEquals(10001, code);
 

@@ -30,18 +30,18 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The layout from getContentId must contain R.id.recyclerView. The request below runs on
-        // each view creation and answers through onWeatherSuccess or onWeatherFail.
+        // each view creation and answers through onNewsSuccess or onNewsFail.
         mRecyclerView = view.findViewById(R.id.recyclerView);
 
         //请求数据
-        RequestManager.getInstance().requestnewsForPointCity("caijing", this);
+        RequestManager.getInstance().requestNews("caijing", this);
 
         return view;
     }
 
 
     @Override
-    public void onWeatherSuccess(List<News.ResultBean.Data> list) {
+    public void onNewsSuccess(List<News.ResultBean.Data> list) {
         // A null list leaves the screen as it was. Each success installs a new layout manager and
         // adapter.
         if (list!=null){
@@ -60,7 +60,7 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
      * Failure is ignored, and the list keeps what it already showed.
      */
     @Override
-    public void onWeatherFail(int state, String msg) {
+    public void onNewsFail(int state, String msg) {
 
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Result callback for a news request: the items, or an error code and message.
  */
 public interface OnNewsListener {
-    void onWeatherSuccess(List<News.ResultBean.Data> list);
+    void onNewsSuccess(List<News.ResultBean.Data> list);
 
-    void onWeatherFail(int state, String msg);
+    void onNewsFail(int state, String msg);
 }
