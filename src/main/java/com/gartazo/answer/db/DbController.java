@@ -42,7 +42,7 @@ public class DbController {
     }
 
     /** Every saved composition, in the order of their ids. */
-    public List<Collection> searAll() {
+    public List<Collection> searchAll() {
         List<Collection> list = new ArrayList<>();
         try (Cursor cursor = helper.getReadableDatabase().query(TABLE,
                 new String[]{"cid", "name", "writer", "date"}, null, null, null, null, "cid")) {
@@ -66,7 +66,7 @@ public class DbController {
     }
 
     /** Saves the composition; a row with the same cid is replaced. */
-    public void insertOrReapalce(Collection collection) {
+    public void insertOrReplace(Collection collection) {
         ContentValues values = new ContentValues();
         values.put("cid", collection.getCid());
         values.put("name", collection.getName());

@@ -60,7 +60,7 @@ public class CollectionActivity extends BaseActivity {
         super.initData(savedInstanceState);
 
 
-        List<Collection> collectionList = DbController.getInstance(this).searAll();
+        List<Collection> collectionList = DbController.getInstance(this).searchAll();
 
         // The empty hint stays visible when the query returns null or no rows; the adapter still
         // receives that list as is.

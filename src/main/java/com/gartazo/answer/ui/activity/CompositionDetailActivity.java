@@ -136,7 +136,7 @@ public class CompositionDetailActivity extends BaseActivity implements OnComposi
         // Stores the day of saving, not the mDate received in the intent.
         collection.setDate(Tool.getYear() + "年" + Tool.getMonth() + "月" + Tool.getDay() + "日");
 
-        DbController.getInstance(this).insertOrReapalce(collection);
+        DbController.getInstance(this).insertOrReplace(collection);
 
         // Re-queries the database rather than assuming the write succeeded. The icon changes only
         // if the record is found.
