@@ -11,19 +11,20 @@ import android.widget.TextView;
 import com.gartazo.answer.R;
 
 /**
- * Category tiles of the search tab. A tapped tile reports its position to the OnLockListener.
+ * Category tiles of the search tab. A tapped tile reports its position to the
+ * OnItemClickListener.
  */
 public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
     private Context context;
     private String[] mSorts;
-    private OnLockListener listener;
+    private OnItemClickListener listener;
 
     public SortAdapter(Context context, String[] mSorts) {
         this.context = context;
         this.mSorts = mSorts;
     }
 
-    public void setOnLockListener(OnLockListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +38,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.mTvSort.setText(mSorts[position]);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onLock(holder.getAdapterPosition());
+            if (listener != null) listener.onItemClick(holder.getAdapterPosition());
         });
     }
 
@@ -55,7 +56,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         }
     }
 
-    public interface OnLockListener {
-        void onLock(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 }

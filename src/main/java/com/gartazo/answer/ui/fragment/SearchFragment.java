@@ -107,7 +107,7 @@ public class SearchFragment extends BaseFragment implements TakePhoto.TakeResult
         mRecycleView.setAdapter(adapter);
 
         // Tapping any category ignores its position and starts the same camera capture.
-        adapter.setOnLockListener(position -> takePhoto());
+        adapter.setOnItemClickListener(position -> takePhoto());
 
     }
 
