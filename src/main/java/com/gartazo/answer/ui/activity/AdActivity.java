@@ -71,7 +71,7 @@ public class AdActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        initDate();
+        initData();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AdActivity extends AppCompatActivity {
         }
     }
 
-    private void initDate() {
+    private void initData() {
         for (int i = 0; i < MAX_ITEMS; i++) {
             mNormalDataList.add(new NormalItem("第一条" + i + " 数据"));
         }
