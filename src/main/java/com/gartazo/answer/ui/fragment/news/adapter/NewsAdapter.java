@@ -33,7 +33,7 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     private ViewHolder boundHolder;
     private Activity activity;
-    private int type;
+    private int boundPosition;
 
     private List<News.ResultBean.Data> mNewsList;
     private Context context;
@@ -65,10 +65,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // boundHolder and type keep only the latest bind. They equal holder and position when
-        // setGlide is called below.
+        // boundHolder and boundPosition keep only the latest bind. They equal holder and position
+        // when setGlide is called below.
         boundHolder = holder;
-        type=position;
+        boundPosition=position;
 
         // 首位及偶数位置显示信息流广告
         if (position==0) {
@@ -92,7 +92,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         Logger.outPut( "debug","" + mNewsList.get(position).getThumbnail_pic_s03());
 
         //加载图片
-        setGlide(boundHolder,type);
+        setGlide(boundHolder,boundPosition);
 
         // The listener captures the position at bind time and opens WebNewsActivity with that
         // item's url under the "url" extra.
@@ -162,13 +162,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         private FrameLayout mADLayout;
         public ViewHolder(@NonNull View view) {
             super(view);
-            mNews_title = (TextView) view.findViewById(R.id.tv_news_title);
-            mNews_author_name = (TextView) view.findViewById(R.id.tv_author_name);
-            mNews_iv1 = (ImageView) view.findViewById(R.id.iv_news_1);
-            mNews_iv2 = (ImageView) view.findViewById(R.id.iv_news_2);
-            mNews_iv3 = (ImageView) view.findViewById(R.id.iv_news_3);
-            mLl_news = (LinearLayout) view.findViewById(R.id.ll_news);
-            mADLayout = (FrameLayout) view.findViewById(R.id.frame_ad);
+            mNews_title = view.findViewById(R.id.tv_news_title);
+            mNews_author_name = view.findViewById(R.id.tv_author_name);
+            mNews_iv1 = view.findViewById(R.id.iv_news_1);
+            mNews_iv2 = view.findViewById(R.id.iv_news_2);
+            mNews_iv3 = view.findViewById(R.id.iv_news_3);
+            mLl_news = view.findViewById(R.id.ll_news);
+            mADLayout = view.findViewById(R.id.frame_ad);
 
         }
 
