@@ -24,7 +24,6 @@ import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
@@ -175,7 +174,7 @@ public class SearchFragment extends BaseFragment implements TakePhoto.TakeResult
         // An empty result does nothing. Only the first image is used, and its original path is
         // sent as the "path" extra.
         if (result.getImages().size() > 0) {
-            String originalPath = ((TImage) result.getImages().get(0)).getOriginalPath();
+            String originalPath = result.getImages().get(0).getOriginalPath();
             Intent intent = new Intent(getContext(), SearchResultActivity.class);
             intent.putExtra("path", originalPath);
             startActivity(intent);
