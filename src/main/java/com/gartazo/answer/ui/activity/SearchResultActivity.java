@@ -125,7 +125,7 @@ public class SearchResultActivity extends BaseActivity {
         }
     };
 
-    OCRParameters tps;
+    OCRParameters ocrParameters;
 
     List<QuestionEntity> list = new ArrayList<>();
 
@@ -141,7 +141,7 @@ public class SearchResultActivity extends BaseActivity {
         mHelper = InformationFlowHelper.create(this);
         filePath = getIntent().getStringExtra("path");
 
-        tps = new OCRParameters.Builder()
+        ocrParameters = new OCRParameters.Builder()
                 .timeout(200000)
                 .packageName(getPackageName())
                 .build();
@@ -308,7 +308,7 @@ public class SearchResultActivity extends BaseActivity {
             data = EncryptHelper.getBase64(bytes);
         }
         // 调用搜题API
-        SearchingImageQuestion.getInstance(tps).startSearching(data, new OCRListener() {
+        SearchingImageQuestion.getInstance(ocrParameters).startSearching(data, new OCRListener() {
             @Override
             public void onError(final OcrErrorCode error) {
                 Logger.outPut("debug", "onError");
