@@ -86,8 +86,8 @@ public class MainActivity extends BaseActivity {
                 mTabVp.setCurrentItem(position);
                 // getCustomView is non-null only because initTabLayout gives every tab a custom
                 // view. A tab added without one would fail here.
-                TextView tvUnselect = tab.getCustomView().findViewById(R.id.tv_tab_text);
-                tvUnselect.setTextColor(getResources().getColor(R.color.color_tab));
+                TextView tvSelect = tab.getCustomView().findViewById(R.id.tv_tab_text);
+                tvSelect.setTextColor(getResources().getColor(R.color.color_tab));
 
             }
 
